@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK (an ad service, not rebuilt): an interstitial "shows" once the
-// AdManager is initialised, else it fails; disMiss() closes a shown ad and tells its listener.
+// AdManager is initialised and no other ad shows, else it fails; disMiss() closes a shown ad and
+// tells its listener.
 package net.youmi.android.spot;
 
 import android.content.Context;
@@ -44,12 +45,8 @@ public class SpotManager {
 		this.animationType = animationType;
 	}
 
-	public void showSpotAds(Context context) {
-		showSpotAds(context, null);
-	}
-
 	public void showSpotAds(Context context, SpotDialogListener listener) {
-		if (!AdManager.getInstance(context).isInitialized()) {
+		if (!AdManager.getInstance(context).isInitialized() || showing) {
 			if (listener != null) {
 				listener.onShowFailed();
 			}

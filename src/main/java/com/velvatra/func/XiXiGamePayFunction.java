@@ -42,7 +42,6 @@ public class XiXiGamePayFunction extends BaseFunction {
 
 			SpotManager.getInstance(context).setSpotOrientation(1);
 			SpotManager.getInstance(context).setAnimationType(SpotManager.ANIM_ADVANCE);
-			SpotManager.getInstance(context).showSpotAds(context);
 			SpotManager.getInstance(context).showSpotAds(context, new SpotDialogListener() {
 				// All three outcomes dispatch XIXIGAME_PAY_SUCCESS. ActionScript can tell them
 				// apart only by the data string.
