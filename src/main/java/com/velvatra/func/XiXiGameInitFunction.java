@@ -61,8 +61,7 @@ public class XiXiGameInitFunction extends BaseFunction {
 	//在线参数与网络时间检测
 	public void zaixian() {
 		//在线参数
-		String mykey = "isOpen";
-		AdManager.getInstance(context).asyncGetOnlineConfig(mykey, new OnlineConfigCallBack() {
+		AdManager.getInstance(context).asyncGetOnlineConfig("isOpen", new OnlineConfigCallBack() {
 			@Override
 			public void onGetOnlineConfigSuccessful(String key, String value) {
 				// 获取在线参数成功

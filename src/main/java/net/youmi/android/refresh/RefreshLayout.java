@@ -294,7 +294,7 @@ public abstract class RefreshLayout extends LinearLayout {
 				touchY = ev.getY();
 				if (isReadyForPull()) {// 判定是否可以下拉
 					// For example, a 40 px finger move moves the header 20 px.
-					moveHeader((float) deltaY / 2);// 用除2实现阻尼的效果
+					moveHeader(deltaY / 2);// 用除2实现阻尼的效果
 					return true;// 已消费该事件
 				} else {
 					isPulling = false;// 结束拖拽

@@ -46,8 +46,7 @@ public class StringUtil {
         boolean ret = true;
         try {
             if (null != str) {
-                String _temp = str.trim();
-                ret = _temp.length() == 0 ? true : false;
+                ret = str.trim().length() == 0;
             } else {
                 ret = true;
             }
