@@ -27,17 +27,17 @@ public class AirXiXiGameContext extends FREContext {
 
 	@Override
 	public Map<String, FREFunction> getFunctions() {
-		XiXiGamePayFunction xpf = new XiXiGamePayFunction();
-		XiXiGameInitFunction xif = new XiXiGameInitFunction();
-		XiXiGameActiveFunction xgf = new XiXiGameActiveFunction();
+		XiXiGamePayFunction payFunction = new XiXiGamePayFunction();
+		XiXiGameInitFunction initFunction = new XiXiGameInitFunction();
+		XiXiGameActiveFunction activeFunction = new XiXiGameActiveFunction();
 
 		// Keys are each function's NAME, the name ActionScript passes to call it.
-		Map<String, FREFunction> m = new HashMap<String, FREFunction>();
-		m.put(xpf.NAME, xpf);
-		m.put(xif.NAME, xif);
-		m.put(xgf.NAME, xgf);
+		Map<String, FREFunction> functions = new HashMap<String, FREFunction>();
+		functions.put(payFunction.NAME, payFunction);
+		functions.put(initFunction.NAME, initFunction);
+		functions.put(activeFunction.NAME, activeFunction);
 
-		return m;
+		return functions;
 	}
 
 	public static void dispatchEvent(String code, String data) {

@@ -49,7 +49,7 @@ public class XiXiGameInitFunction extends BaseFunction {
 			AdManager.getInstance(context).init(appId, appSecret, false);
 			SpotManager.getInstance(context).loadSplashSpotAds();
 
-			zaixian();//在线参数
+			checkOnlineConfig();//在线参数
 			Talkingdata();
 
 		} catch (Throwable e) {
@@ -59,7 +59,7 @@ public class XiXiGameInitFunction extends BaseFunction {
 	}
 
 	//在线参数与网络时间检测
-	public void zaixian() {
+	public void checkOnlineConfig() {
 		//在线参数
 		AdManager.getInstance(context).asyncGetOnlineConfig("isOpen", new OnlineConfigCallBack() {
 			@Override

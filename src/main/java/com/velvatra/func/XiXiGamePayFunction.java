@@ -31,7 +31,7 @@ public class XiXiGamePayFunction extends BaseFunction {
 			// All three args are used only for debug logging. With fewer than three this throws
 			// before any ad is shown.
 			String sid = args[0].getAsString();
-			String RoleName = args[1].getAsString();
+			String roleName = args[1].getAsString();
 			String pname = args[2].getAsString();
 
 			// Kept in a field because onBackPressed, onStop and onDestroy use the context from the
@@ -73,7 +73,7 @@ public class XiXiGamePayFunction extends BaseFunction {
 			// Logged after the ad calls, so if one of them throws, these lines are skipped.
 			if (AirXiXiGameContext.debug) {
 				Log.i(AirXiXiGameContext.TAG, "sid=" + sid);
-				Log.i(AirXiXiGameContext.TAG, "RoleName=" + RoleName);
+				Log.i(AirXiXiGameContext.TAG, "RoleName=" + roleName);
 				Log.i(AirXiXiGameContext.TAG, "pname=" + pname);
 			}
 

@@ -71,13 +71,13 @@ public class CacheHelper {
         boolean ret = defaultValue;
         try {
             ensureInit(context);
-            String _v = cacheStore.getString(key, null);
+            String value = cacheStore.getString(key, null);
             // Any stored value other than "1" or "0" leaves the default in place, as does a
             // missing entry.
-            if (null != _v) {
-                if ("1".equals(_v)) {
+            if (null != value) {
+                if ("1".equals(value)) {
                     ret = true;
-                } else if ("0".equals(_v)) {
+                } else if ("0".equals(value)) {
                     ret = false;
                 }
             }

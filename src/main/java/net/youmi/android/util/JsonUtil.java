@@ -50,13 +50,13 @@ public class JsonUtil {
 		try {
 			// Out-of-range or negative indexes give the default instead of throwing.
 			if (null != jsonArray && jsonArray.length() > index && index > -1) {
-				String _t = jsonArray.getString(index);
-				if (null != _t) {
-					_t = _t.trim();
+				String value = jsonArray.getString(index);
+				if (null != value) {
+					value = value.trim();
 					// Values are trimmed, and an empty or whitespace-only string gives the
 					// default.
-					if (_t.length() > 0) {
-						ret = _t;
+					if (value.length() > 0) {
+						ret = value;
 					}
 				}
 			}
@@ -72,11 +72,11 @@ public class JsonUtil {
 			// A value that is not a string is returned as its string form. Only blank text falls
 			// back to the default.
 			if (JsonUtil.hasValue(json, name)) {
-				String _t = json.getString(name);
-				if (null != _t) {
-					_t = _t.trim();
-					if (_t.length() > 0) {
-						ret = _t;
+				String value = json.getString(name);
+				if (null != value) {
+					value = value.trim();
+					if (value.length() > 0) {
+						ret = value;
 					}
 				}
 			}
